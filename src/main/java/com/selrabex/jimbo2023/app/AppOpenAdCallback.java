@@ -1,0 +1,76 @@
+package com.selrabex.jimbo2023.app;
+
+import analytics.AnalyticsLogger;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.selrabex.jimbo2023.app.ui.splash.SplashScreenCallback;
+
+import de.k_2;
+
+/**
+ * App-open ad callbacks. Only dismissal and show failure change state: each drops the ad, starts
+ * the next load, logs, then ends the splash. The other callbacks only log.
+ */
+public final class AppOpenAdCallback extends FullScreenContentCallback {
+    final App.AppOpenAdManager appOpenManager;
+    final App.SplashCallback splashCallback;
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        // The used ad is dropped before loadAd starts the next one, and the splash is finished
+        // last, after the event is logged.
+        App.AppOpenAdManager.setAd(appOpenManager, null);
+        appOpenManager.loadAd();
+        String label = "AppOpen";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "AppOpenAdDismissedFullScreenContent53.1");
+        splashCallback.onSplashFinished();
+    }
+
+    AppOpenAdCallback(App.AppOpenAdManager appOpenManager, SplashScreenCallback splashScreenCallback) {
+        this.appOpenManager = appOpenManager;
+        this.splashCallback = splashScreenCallback;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        k_2.f(adError, "adError");
+        // Same reset, reload and finish as on dismissal, so a failed show never leaves the splash
+        // waiting.
+        App.AppOpenAdManager.setAd(appOpenManager, null);
+        appOpenManager.loadAd();
+        String label = "AppOpen";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "AppOpenAdFailedToShowFullScreenContent53.1");
+        splashCallback.onSplashFinished();
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        String label = "AppOpen";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "AppOpenAdShowedFullScreenContent53.1");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdClicked() {
+        String label = "AppOpen";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "AppOpenAdClicked53.1");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        String label = "AppOpen";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "AppOpenAdImpression53.1");
+    }
+}

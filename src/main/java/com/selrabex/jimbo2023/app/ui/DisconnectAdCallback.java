@@ -1,0 +1,77 @@
+package com.selrabex.jimbo2023.app.ui;
+
+import android.os.Bundle;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.selrabex.jimbo2023.app.App;
+
+import analytics.AnalyticsLogger;
+
+import de.k_2;
+
+/**
+ * Interstitial callbacks for DisConnectingActivity, labelled "InterstitialDisconnect". Dismissal
+ * and show failure both clear the ad and call finish() with no other cleanup; the remaining
+ * callbacks only log.
+ */
+public final class DisconnectAdCallback extends FullScreenContentCallback {
+    final DisConnectingActivity activity;
+
+    DisconnectAdCallback(DisConnectingActivity disConnectingActivity) {
+        this.activity = disConnectingActivity;
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdDismissedFullScreenContent() {
+        String label = "InterstitialDisconnect";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.1");
+        // The ad is cleared before finish() so the activity never keeps a used ad.
+        DisConnectingActivity.setInterstitialAd(activity, null);
+        activity.finish();
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        k_2.f(adError, "adError");
+        StringBuilder errorText = new StringBuilder();
+        errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
+        String str = errorText.toString();
+        // Example: "WithoutVPN - Error: domain: d, code: 3, message: m". "WithoutVPN" here and
+        // "WithOutVPN" on the connecting screen are different logged values.
+        String detail = "WithoutVPN - Error: " + str;
+        String label = "InterstitialDisconnect";
+        k_2.f(detail, "detail");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.1");
+        DisConnectingActivity.setInterstitialAd(activity, null);
+        activity.finish();
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdShowedFullScreenContent() {
+        String label = "InterstitialDisconnect";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "IntDisAdShowedFullScreenContent53.1");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdClicked() {
+        String label = "InterstitialDisconnect";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "IntDisAdClicked53.1");
+    }
+
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public final void onAdImpression() {
+        String label = "InterstitialDisconnect";
+        Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
+        int i = App.mode;
+        AnalyticsLogger.logEvent(bundle, "IntDisAdImpression53.1");
+    }
+}

@@ -1,0 +1,20 @@
+/*
+ * Activity whose ViewModel, a SettingsViewModel, is created lazily by viewModels() on first access
+ * and kept across configuration changes; onCreate runs BaseActivity's setup before its own body.
+ */
+package com.selrabex.jimbo2023.app.ui.setting
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.selrabex.jimbo2023.app.base.BaseActivity
+import settings.SettingsViewModel
+
+class SettingsActivity : BaseActivity() {
+    private val viewModel: SettingsViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // No layout is ever bound here, so this always fails with a NullPointerException.
+        null!!
+    }
+}
