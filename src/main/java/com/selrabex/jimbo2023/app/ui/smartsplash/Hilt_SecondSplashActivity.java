@@ -1,0 +1,77 @@
+package com.selrabex.jimbo2023.app.ui.smartsplash;
+
+import injection.InjectionListener;
+
+import components.ComponentHolder;
+
+import holders.CreationExtrasHolder;
+
+import factories.ViewModelFactories;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.selrabex.jimbo2023.app.base.BaseActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.b_2;
+
+public abstract class Hilt_SecondSplashActivity extends BaseActivity implements ComponentHolder {
+  public volatile b_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_SecondSplashActivity() {
+    // Attached at construction so it is registered before the context-available callbacks fire in
+    // onCreate.
+    addOnContextAvailableListener(new InjectionListener(this, 3));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().c();
+  }
+
+  public final b_2 getComponentManager() {
+    // The fast path reads the volatile field without locking. The second null check under the lock
+    // ensures a single manager per activity.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new b_2((Activity) this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public CreationExtrasHolder extrasHolder;
+
+  @Override
+  public void onCreate(Bundle savedState) {
+    super.onCreate(savedState);
+    if (getApplication() instanceof components.ComponentHolder) {
+      extrasHolder = getComponentManager().b();
+      if (extrasHolder.needsCreationExtras()) {
+        extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+      }
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Null unless onCreate found a ComponentHolder application. Clearing drops the extras held
+    // past destruction.
+    if (extrasHolder != null) {
+      extrasHolder.creationExtras = null;
+    }
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+}
