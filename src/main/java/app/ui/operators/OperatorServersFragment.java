@@ -51,9 +51,9 @@ public final class OperatorServersFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ServerListBinding currentBinding = this.binding;
         RecyclerView recyclerView = (RecyclerView) currentBinding.exRecycle;
-        getContext();
+        Context layoutContext = getContext();
         // 1 = vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
         // operators must be non-null and operatorIndex within its bounds, or this call throws. The
         // entry itself may be null.
         OperatorModel operator = this.operators.get(this.operatorIndex);

@@ -6,15 +6,15 @@ package com.selrabex.jimbo2023.app.ui.setting
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.selrabex.jimbo2023.app.base.BaseActivity
+import com.selrabex.jimbo2023.R
 import settings.SettingsViewModel
 
-class SettingsActivity : BaseActivity() {
+class SettingsActivity : Hilt_SettingActivity() {
     private val viewModel: SettingsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // No layout is ever bound here, so this always fails with a NullPointerException.
-        null!!
+        // Binds the plain settings layout, so the screen opens with its title.
+        setContentView(R.layout.activity_settings)
     }
 }
