@@ -3,27 +3,16 @@ package utils;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 
 import analytics.AnalyticsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 public final class ViewFinder {
     /**
-     * The view with this id among the descendants of view (not view itself); null if none.
+     * The view with this id in the tree of view; null if none.
      */
     public static View findChildViewById(int id, View view) {
-        if (!(view instanceof ViewGroup)) {
-            return null;
-        }
-        ViewGroup group = (ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View found = group.getChildAt(i).findViewById(id);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return view.findViewById(id);
     }
 
     /**
