@@ -109,7 +109,7 @@ public final class MainActivity extends Hilt_MainActivity {
         int[] titles = {R.string.nav_servers, R.string.nav_per_app, R.string.nav_settings, R.string.nav_about,
                 R.string.nav_privacy};
         for (int title : titles) {
-            items.add(new NavItem(getString(title), R.drawable.ic_nav_blank));
+            items.add(new NavItem(getString(title), R.drawable.ic_nav_item));
         }
         RecyclerView navList = findViewById(R.id.nav_list);
         navList.setLayoutManager(new LinearLayoutManager(this));
