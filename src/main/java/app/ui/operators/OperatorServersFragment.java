@@ -16,6 +16,7 @@ import com.selrabex.jimbo2023.app.dto.OperatorModel;
 import com.selrabex.jimbo2023.app.ui.servers.LocationAdapter;
 import com.vungle.warren.utility.e_2;
 
+import java.io.Serializable;
 import java.util.List;
 
 import net.titan.secure.fast.vpn.R;
@@ -23,6 +24,7 @@ import databinding.ServerListBinding;
 
 /**
  * Lists the locations of one operator, chosen by index from the list passed to the constructor.
+ * The list must be serializable, as Arrays.asList and ArrayList are.
  */
 public final class OperatorServersFragment extends BaseFragment {
     private ServerListBinding binding;
@@ -74,11 +76,30 @@ public final class OperatorServersFragment extends BaseFragment {
     }
 
     /**
-     * The list is stored as given. operatorIndex is not checked until the view is created.
+     * For the fragment manager, which recreates the fragment from its arguments.
+     */
+    public OperatorServersFragment() {
+        super();
+    }
+
+    /**
+     * The list is stored as given, and kept in the arguments for recreation. operatorIndex is not
+     * checked until the view is created.
      */
     public OperatorServersFragment(int operatorIndex, List<OperatorModel> _operators) {
         super();
         this.operatorIndex = operatorIndex;
         this.operators = _operators;
+        Bundle arguments = new Bundle();
+        arguments.putInt("operatorIndex", operatorIndex);
+        arguments.putSerializable("operators", (Serializable) _operators);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.operatorIndex = requireArguments().getInt("operatorIndex");
+        this.operators = (List<OperatorModel>) requireArguments().getSerializable("operators");
     }
 }

@@ -26,7 +26,7 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
     public void onAdClicked() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
         int state = App.state;
-        AnalyticsLogger.logEvent(bundle, "RewIntDisAdLoaded53.1");
+        AnalyticsLogger.logEvent(bundle, "RewIntDisAdClicked53.1");
     }
 
     @Override

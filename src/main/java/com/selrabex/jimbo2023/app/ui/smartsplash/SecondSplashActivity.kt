@@ -80,6 +80,7 @@ import com.vungle.ads.VunglePrivacySettings
 import com.vungle.mediation.VungleInterstitialAdapter
 
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 
@@ -101,6 +102,11 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
      * cancel it with interruption.
      */
     var smartTimer: ScheduledFuture<*>? = null
+    /**
+     * The scheduler that runs smartTimer; shut down wherever smartTimer is cancelled, so its
+     * thread ends.
+     */
+    var smartExecutor: ScheduledExecutorService? = null
     val viewModel: SplashViewModel by viewModels()
     /**
      * Cleared by resetSmartState; if it is still set when startSmartConnect runs, no new load is
@@ -139,6 +145,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
                 smartTimer?.cancel(true)
             }
         }
+        smartExecutor?.shutdown()
         interstitialConnectAd = null
         RemoteSettings.smartAdsScenario.setBoolean(true)
         if (RemoteSettings.SMART_ACTIVE.getBoolean()) RemoteSettings.SMART_ACTIVE.setBoolean(false)
@@ -310,10 +317,10 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
             val finalCountHelper = Ref.ObjectRef<Any?>()
 
             // The first run happens immediately and later runs follow every 3 seconds on a new
-            // single-thread scheduler, off the main thread. The handle is kept so resetSmartState
-            // and onPause can cancel it.
+            // single-thread scheduler, off the main thread. The handle and the scheduler are kept
+            // so resetSmartState and onPause can cancel the one and shut down the other.
             smartTimer =
-                Executors.newSingleThreadScheduledExecutor()
+                Executors.newSingleThreadScheduledExecutor().also { smartExecutor = it }
                     .scheduleAtFixedRate(
                         SmartConnectTask(
                             adCloseTimer,
@@ -488,6 +495,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
             if (smartTimer != null) {
                 if (smartTimer?.isCancelled == false) smartTimer?.cancel(true)
             }
+            smartExecutor?.shutdown()
             finish()
         }
     }

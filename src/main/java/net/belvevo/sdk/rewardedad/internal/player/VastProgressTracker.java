@@ -55,10 +55,11 @@ public class VastProgressTracker {
 
         handleCustomProgressTracking(position);
 
-        // Only the head is tested, and only one quartile fires per poll. Because the test is
-        // strict, "started" needs a position above 0 and "complete" needs one above the duration.
+        // Only the head is tested, and only one quartile fires per poll. The test is strict, so
+        // "started" needs a position above 0; "complete", the last, fires on reaching the
+        // duration, as the player reports no position past it.
         QuartileHolder head = quartileList.get(0);
-        if (head.offset < position) {
+        if (head.offset < position || (quartileList.size() == 1 && head.offset == position)) {
             quartileList.remove(0);
             dispatcher.dispatch(head.callback);
         }

@@ -58,6 +58,14 @@ public class ServerActivityTest {
     }
 
     @Test
+    public void recreatingTheScreenKeepsTheList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServerActivity.class)
+                .putExtra(ServerActivity.EXTRA_OPERATOR_INDEX, 1);
+        ServerActivity activity = Robolectric.buildActivity(ServerActivity.class, intent).setup().recreate().get();
+        assertEquals(2, laidOut(activity.findViewById(R.id.exRecycle)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void anOperatorWithoutCountriesOrANullEntryLeavesTheListEmpty() {
         ServerActivity activity = Robolectric.buildActivity(ServerActivity.class).setup().get();
         for (int index = 0; index < 2; index++) {

@@ -106,7 +106,7 @@ public class VastPlayerTest {
     }
 
     @Test
-    public void trackerFiresQuartilesPastTheirOffsetButCustomOffsetsOnReachingThem() {
+    public void trackerFiresQuartilesPastTheirOffsetButCustomOffsetsAndCompleteOnReachingThem() {
         long[] position = {0};
         VastProgressTracker tracker = new VastProgressTracker(recorder, () -> position[0],
                 new HandlerDispatcher(handler), 400);
@@ -118,6 +118,10 @@ public class VastPlayerTest {
         position[0] = 300;
         idleFor(500);
         assertEquals(Arrays.asList("offset[a]", "offset[b, c]", "started", "firstQuartile", "midpoint"), events);
+        position[0] = 400; // the end: the player reports no position past the duration
+        idleFor(500);
+        assertEquals(Arrays.asList("thirdQuartile", "complete"), events.subList(5, events.size()));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     private VastPlayer newPlayer(Uri uri) {
