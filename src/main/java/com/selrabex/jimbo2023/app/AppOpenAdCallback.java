@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.selrabex.jimbo2023.app.ui.splash.SplashScreenCallback;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App-open ad callbacks. Only dismissal and show failure change state: each drops the ad, starts
@@ -38,7 +38,7 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         // Same reset, reload and finish as on dismissal, so a failed show never leaves the splash
         // waiting.
         App.AppOpenAdManager.setAd(appOpenManager, null);

@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for the connecting interstitial. Both outcomes end in proceedToConnect(), so a
@@ -24,13 +24,13 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
         String str = errorText.toString();
         String detail = "WithOutVPN - Error:" + str;
         String label = "Interstitial";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToLoad53.1");
@@ -38,14 +38,14 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         // the "WithOutVPN - Error:" prefix even though this is a load error.
         ConnectingActivity.setInterstitialAd(activity, null);
         activity.resetState();
-        k_2.f(ConnectingActivity.getLogTag(activity), "tag");
+        Intrinsics.checkNotNullParameter(ConnectingActivity.getLogTag(activity), "tag");
         activity.proceedToConnect();
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd loadedAd = interstitialAd;
-        k_2.f(loadedAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");

@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial callbacks for ConnectingActivity, logged with detail "WithOutVPN". Both close paths
@@ -37,7 +37,7 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
         String str = errorText.toString();
@@ -45,7 +45,7 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         // 3, message: m".
         String detail = "WithOutVPN - Error:" + str;
         String label = "Interstitial";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");

@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial callbacks for ConnectingActivity, logged with detail "ByVPN". Dismissal and show
@@ -43,7 +43,7 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         // With domain "d", code 3 and message "m", detail becomes "ByVPN - Error: domain: d, code:
         // 3, message: m".
@@ -51,7 +51,7 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         String str = errorText.toString();
         String detail = "ByVPN - Error: " + str;
         String label = "Interstitial";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");

@@ -8,7 +8,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Interstitial callbacks for DisConnectingActivity, labelled "InterstitialDisconnect". Dismissal
@@ -35,7 +35,7 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
         String str = errorText.toString();
@@ -43,7 +43,7 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         // "WithOutVPN" on the connecting screen are different logged values.
         String detail = "WithoutVPN - Error: " + str;
         String label = "InterstitialDisconnect";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.1");

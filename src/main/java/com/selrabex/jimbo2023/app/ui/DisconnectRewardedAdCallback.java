@@ -8,7 +8,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same flow as DisconnectAdCallback, but for the rewarded-interstitial slot, labelled
@@ -35,14 +35,14 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
         String str = errorText.toString();
         // Example: "WithoutVPN - Error: domain: d, code: 3, message: m".
         String detail = "WithoutVPN - Error: " + str;
         String label = "RewardedInterstitialDisconnect";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.1");

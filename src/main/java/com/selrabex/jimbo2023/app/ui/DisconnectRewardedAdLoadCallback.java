@@ -9,7 +9,7 @@ import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Load result for the rewarded disconnect ad. Both branches end in proceedAfterAd, so a failed
@@ -24,13 +24,13 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdFailedToLoad(LoadAdError adError) {
-        k_2.f(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
         String str = errorText.toString();
         String detail = "WithoutVPN - Error: " + str;
         String label = "RewardedInterstitialDisconnect";
-        k_2.f(detail, "detail");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
         int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToLoad53.1");
@@ -43,7 +43,7 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         RewardedInterstitialAd rewardInterstitialAd = rewardedInterstitialAd;
-        k_2.f(rewardInterstitialAd, "rewardInterstitialAd");
+        Intrinsics.checkNotNullParameter(rewardInterstitialAd, "rewardInterstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");

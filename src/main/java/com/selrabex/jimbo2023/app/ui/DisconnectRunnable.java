@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import de.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one step chosen by step. Step 1 shows the ad if it is ready, and any value other than 0 or
@@ -26,7 +26,7 @@ public final class DisconnectRunnable implements Runnable {
             case 0:
                 DisConnectingActivity owner = this.activity;
                 int i = DisConnectingActivity.mode;
-                k_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.sendBroadcast(new Intent("titanvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // 2000L is in milliseconds. The follow-up step runs on the main looper whichever
                 // thread ran step 0.

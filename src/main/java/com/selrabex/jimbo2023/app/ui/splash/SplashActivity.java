@@ -18,7 +18,7 @@ import com.selrabex.jimbo2023.app.ui.smartsplash.SecondSplashActivity;
 import com.tencent.mmkv.MMKV;
 
 import config.RemoteSettings;
-import de.w;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Launcher screen. It requests the splash interstitial and the cached interstitial, waits a bounded
@@ -42,7 +42,7 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        w flag = new w();
+        Ref.BooleanRef flag = new Ref.BooleanRef();
         InterstitialAd.load(this, RemoteSettings.INTERSTITIAL_SPLASH_AD_UNIT.getString(),
                 new AdRequest.Builder().build(), new SplashAdLoadCallback(this, flag));
         InterstitialAd.load(this, RemoteSettings.INTERSTITIAL_CACHED_AD_UNIT.getString(),
@@ -53,8 +53,8 @@ public class SplashActivity extends BaseActivity {
     /**
      * Polls the flag the load callback sets; after MAX_POLLS the splash goes on without waiting.
      */
-    void waitForAd(w flag, int polls) {
-        if (flag.a || polls >= MAX_POLLS) {
+    void waitForAd(Ref.BooleanRef flag, int polls) {
+        if (flag.element || polls >= MAX_POLLS) {
             showAd();
             return;
         }

@@ -8,14 +8,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.selrabex.jimbo2023.app.App;
 
-import de.w;
+import kotlin.jvm.internal.Ref;
 
 /**
- * Load callback for the splash interstitial. Both outcomes set flagHolder.a, so the flag ends true
+ * Load callback for the splash interstitial. Both outcomes set flagHolder.element, so the flag ends true
  * whether or not an ad arrived.
  */
 public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
-    final w flagHolder;
+    final Ref.BooleanRef flagHolder;
 
     final SplashActivity activity;
 
@@ -30,7 +30,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         AnalyticsLogger.logEvent(bundle, "53.1");
         this.activity.mInterstitialAd = null;
         // Marks the load attempt as finished
-        this.flagHolder.a = true;
+        this.flagHolder.element = true;
     }
 
     @Override
@@ -52,10 +52,10 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         }
 
         // Set last, after the ad and its show callback are in place.
-        this.flagHolder.a = true;
+        this.flagHolder.element = true;
     }
 
-    SplashAdLoadCallback(SplashActivity activity, w flagHolder) {
+    SplashAdLoadCallback(SplashActivity activity, Ref.BooleanRef flagHolder) {
         super();
         this.activity = activity;
         this.flagHolder = flagHolder;
