@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
 import com.selrabex.jimbo2023.app.dto.LocationModel;
 import com.selrabex.jimbo2023.app.dto.OperatorModel;
 import com.selrabex.jimbo2023.app.ui.servers.LocationAdapter;
-import com.vungle.warren.utility.e_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,7 +36,7 @@ public final class OperatorServersFragment extends BaseFragment {
         View rootView = layoutInflater.inflate(R.layout.fragment_server, container, false);
         // A null result means the layout lacks exRecycle. View creation then fails, with the
         // resource name in the message.
-        RecyclerView recyclerView = (RecyclerView) e_2.o(rootView, R.id.exRecycle);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.exRecycle);
         if (recyclerView != null) {
             // The layout root must be a LinearLayoutCompat, or this cast throws.
             this.binding = new ServerListBinding((LinearLayoutCompat) rootView, recyclerView, 2);

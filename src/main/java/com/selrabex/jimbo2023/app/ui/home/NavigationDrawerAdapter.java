@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.core.text.TextUtilsCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrabex.jimbo2023.app.ui.cv.TextViewMedium;
 
@@ -73,11 +74,11 @@ public final class NavigationDrawerAdapter extends RecyclerView.Adapter {
         // id is set before each lookup. If a lookup returns null, id names the view that was
         // missing in the exception below.
         int id = R.id.navigation_icon;
-        ImageView navigationIcon = (ImageView) com.vungle.warren.utility.e_2.o(inflate, id);
+        ImageView navigationIcon = ViewBindings.findChildViewById(inflate, id);
 
         if (navigationIcon != null) {
             id = R.id.navigation_title;
-            TextViewMedium navigationTitle = (TextViewMedium) com.vungle.warren.utility.e_2.o(inflate, id);
+            TextViewMedium navigationTitle = ViewBindings.findChildViewById(inflate, id);
 
             if (navigationTitle != null) {
 

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.selrabex.jimbo2023.app.v2ray.dto.AppInfo;
 
@@ -74,20 +75,18 @@ public final class BypassAppAdapter extends RecyclerView.Adapter {
             // id follows the lookup in progress, so the exception names the first view that was
             // not found.
             int id = R.id.check_box;
-            AppCompatCheckBox checkBox = (AppCompatCheckBox) com.vungle.warren.utility.e_2.o(view, R.id.check_box);
+            AppCompatCheckBox checkBox = ViewBindings.findChildViewById(view, R.id.check_box);
             if (checkBox != null) {
                 // The icon id comes from com.inmobi.ads.R, not the app's R. The row layout must
                 // contain a view with that id.
                 id = com.inmobi.ads.R.id.icon;
-                AppCompatImageView icon = (AppCompatImageView) com.vungle.warren.utility.e_2.o(view,
-                        com.inmobi.ads.R.id.icon);
+                AppCompatImageView icon = ViewBindings.findChildViewById(view, com.inmobi.ads.R.id.icon);
                 if (icon != null) {
                     id = R.id.name;
-                    AppCompatTextView name = (AppCompatTextView) com.vungle.warren.utility.e_2.o(view, R.id.name);
+                    AppCompatTextView name = ViewBindings.findChildViewById(view, R.id.name);
                     if (name != null) {
                         id = R.id.package_name;
-                        AppCompatTextView packageName = (AppCompatTextView) com.vungle.warren.utility.e_2.o(view,
-                                R.id.package_name);
+                        AppCompatTextView packageName = ViewBindings.findChildViewById(view, R.id.package_name);
                         if (packageName != null) {
                             LinearLayout layout = (LinearLayout) view;
                             BypassItemBinding binding = new BypassItemBinding(layout, checkBox, icon, name, packageName, 3);
