@@ -1,4 +1,4 @@
-package ixrenia;
+package androidx.customview.poolingcontainer;
 
 import android.view.View;
 import android.view.ViewGroup;

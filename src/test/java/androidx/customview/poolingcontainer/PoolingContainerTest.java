@@ -1,4 +1,4 @@
-package ixrenia;
+package androidx.customview.poolingcontainer;
 
 import static org.junit.Assert.assertEquals;
 
@@ -11,8 +11,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-
-import net.titan.secure.fast.vpn.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,8 +41,6 @@ public class PoolingContainerTest {
     }
 
     private void listen(View view, String name) {
-        PoolingContainerListenerHolder holder = new PoolingContainerListenerHolder();
-        holder.addListener(() -> released.add(name));
-        view.setTag(R.id.pooling_container_listener_holder_tag, holder);
+        PoolingContainer.addPoolingContainerListener(view, () -> released.add(name));
     }
 }

@@ -1,8 +1,0 @@
-package ixrenia;
-
-/**
- * Told when the pooling container that holds its view releases that view.
- */
-public interface PoolingContainerListener {
-    void onRelease();
-}
