@@ -8,17 +8,16 @@ import holders.CreationExtrasHolder;
 
 import factories.ViewModelFactories;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_ConnectingActivity extends BaseActivity implements ComponentHolder {
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -32,16 +31,16 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Co
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
-  public final b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: the volatile field lets later calls skip the lock, and the second
     // check stops two concurrent first calls from creating two managers.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new b_2((Activity) this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -54,7 +53,7 @@ public abstract class Hilt_ConnectingActivity extends BaseActivity implements Co
   public void onCreate(Bundle savedState) {
     super.onCreate(savedState);
     if (getApplication() instanceof components.ComponentHolder) {
-      extrasHolder = getComponentManager().b();
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
       if (extrasHolder.needsCreationExtras()) {
         extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
       }

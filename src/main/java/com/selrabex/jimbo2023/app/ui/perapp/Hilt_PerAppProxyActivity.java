@@ -8,17 +8,16 @@ import holders.CreationExtrasHolder;
 
 import factories.ViewModelFactories;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements ComponentHolder {
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,16 +30,16 @@ public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements C
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
-  public final b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. Volatile gives other threads a fully published reference, and the
     // inner check prevents a second construction.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new b_2((Activity) this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -53,7 +52,7 @@ public abstract class Hilt_PerAppProxyActivity extends BaseActivity implements C
   public void onCreate(Bundle savedState) {
     super.onCreate(savedState);
     if (getApplication() instanceof components.ComponentHolder) {
-      extrasHolder = getComponentManager().b();
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
       if (extrasHolder.needsCreationExtras()) {
         extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
       }

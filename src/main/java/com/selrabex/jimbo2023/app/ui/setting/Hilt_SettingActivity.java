@@ -4,17 +4,16 @@ import holders.CreationExtrasHolder;
 
 import factories.ViewModelFactories;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_SettingActivity extends BaseActivity implements components.ComponentHolder {
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -28,16 +27,16 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements compo
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
-  public final b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking on a volatile field. At most one manager is created even if first
     // calls race.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new b_2((Activity) this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -50,7 +49,7 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements compo
   public void onCreate(Bundle savedState) {
     super.onCreate(savedState);
     if (getApplication() instanceof components.ComponentHolder) {
-      extrasHolder = getComponentManager().b();
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
       if (extrasHolder.needsCreationExtras()) {
         extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
       }

@@ -8,16 +8,15 @@ import holders.CreationExtrasHolder;
 
 import factories.ViewModelFactories;
 
-import android.app.Activity;
 import android.os.Bundle;
 
 import com.selrabex.jimbo2023.app.base.BaseActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 public abstract class Hilt_SecondSplashActivity extends BaseActivity implements ComponentHolder {
-  public volatile b_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -31,16 +30,16 @@ public abstract class Hilt_SecondSplashActivity extends BaseActivity implements 
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
-  public final b_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The fast path reads the volatile field without locking. The second null check under the lock
     // ensures a single manager per activity.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new b_2((Activity) this);
+          componentManager = new ActivityComponentManager(this);
         }
       }
     }
@@ -53,7 +52,7 @@ public abstract class Hilt_SecondSplashActivity extends BaseActivity implements 
   public void onCreate(Bundle savedState) {
     super.onCreate(savedState);
     if (getApplication() instanceof components.ComponentHolder) {
-      extrasHolder = getComponentManager().b();
+      extrasHolder = getComponentManager().getSavedStateHandleHolder();
       if (extrasHolder.needsCreationExtras()) {
         extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
       }

@@ -1,5 +1,5 @@
-// Stand-in for Hilt's ActivityComponentManager under its obfuscated name: c() gives the activity's component,
-// b() its CreationExtrasHolder.
+// Stand-in for Hilt's ActivityComponentManager: generatedComponent() gives the activity's component,
+// getSavedStateHandleHolder() its CreationExtrasHolder.
 package dagger.hilt.android.internal.managers;
 
 import android.app.Activity;
@@ -7,19 +7,19 @@ import android.app.Activity;
 import components.ComponentHolder;
 import holders.CreationExtrasHolder;
 
-public final class b_2 {
+public final class ActivityComponentManager {
     private final Activity activity;
     private final CreationExtrasHolder extrasHolder = new CreationExtrasHolder();
 
-    public b_2(Activity activity) {
+    public ActivityComponentManager(Activity activity) {
         this.activity = activity;
     }
 
-    public Object c() {
+    public Object generatedComponent() {
         return ((ComponentHolder) activity.getApplication()).generatedComponent();
     }
 
-    public CreationExtrasHolder b() {
+    public CreationExtrasHolder getSavedStateHandleHolder() {
         return extrasHolder;
     }
 }
