@@ -31,6 +31,6 @@ public final class AnalyticsLogger {
 
     // The event goes to the app-wide instance, so it can be logged from any callback.
     public static void logEvent(Bundle bundle, String name) {
-        FirebaseAnalytics.getInstance(App.ContextProvider.get()).a(bundle, name);
+        FirebaseAnalytics.getInstance(App.ContextProvider.get()).logEvent(name, bundle);
     }
 }

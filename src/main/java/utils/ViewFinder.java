@@ -20,6 +20,6 @@ public final class ViewFinder {
      */
     public static void sendEvent(int code, Context context) {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Event", "detail", String.valueOf(code));
-        FirebaseAnalytics.getInstance(context).a(bundle, "Event" + code);
+        FirebaseAnalytics.getInstance(context).logEvent("Event" + code, bundle);
     }
 }

@@ -25,8 +25,8 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Logs one event (the obfuscated name the app calls). */
-    public void a(Bundle params, String name) {
+    /** Logs one event. */
+    public void logEvent(String name, Bundle params) {
         events.add(Pair.create(name, params));
         Log.i("FirebaseAnalytics", "event " + name + " " + params);
     }

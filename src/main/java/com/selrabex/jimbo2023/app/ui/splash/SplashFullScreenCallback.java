@@ -42,7 +42,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         int appState = App.appState;
         // This event is logged through the FirebaseAnalytics instance directly, not through
         // AnalyticsLogger.
-        FirebaseAnalytics.getInstance(App.ContextProvider.get()).a(bundle, "53.1");
+        FirebaseAnalytics.getInstance(App.ContextProvider.get()).logEvent("53.1", bundle);
 
         // Error code 1 leaves the loaded ad in place
         if (adError.getCode() != 1) {
