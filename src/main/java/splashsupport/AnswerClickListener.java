@@ -1,7 +1,6 @@
 package splashsupport;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.selrabex.jimbo2023.app.ui.smartsplash.SecondSplashActivity;
 
@@ -24,6 +23,6 @@ public final class AnswerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The answer gets no listener, so nothing follows its typing.
-        activity.typeText((TextView) activity.getBinding().f, quiz.getAnswer(), null);
+        activity.typeText(activity.getBinding().answerView, quiz.getAnswer(), null);
     }
 }

@@ -34,6 +34,8 @@ import splashflow.SplashFlow
 
 import config.RemoteSettings
 
+import databinding.SecondSplashBinding
+
 import utils.ViewFinder
 
 import android.animation.ValueAnimator
@@ -67,7 +69,6 @@ import com.google.ads.mediation.line.LineExtras
 import com.google.ads.mediation.line.LineMediationAdapter
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.firebase.messaging.l_2
 import com.inmobi.sdk.InMobiSdk
 import com.ironsource.mediationsdk.IronSource
 import com.selrabex.jimbo2023.R
@@ -96,7 +97,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
      * Assigned only in onCreate, after every required child view has been found; until then any
      * access throws because the property is lateinit.
      */
-    lateinit var binding: l_2
+    lateinit var binding: SecondSplashBinding
     /**
      * Null until startSmartConnect schedules the repeating task; resetSmartState and onPause
      * cancel it with interruption.
@@ -337,28 +338,27 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view is inflated without a parent; its raw resource id and the child ids below are
-        // used as they stand.
-        val view = layoutInflater.inflate(2131558438, null, false)
+        // The view is inflated without a parent.
+        val view = layoutInflater.inflate(R.layout.activity_second_splash, null, false)
         // Resolves the layout's views by hand; the id of the first missing one is reported.
-        var missingId = 2131362297
+        var missingId = R.id.splash_logo
         // The first two views are only checked for presence and are not kept.
-        if (ViewFinder.findChildViewById(2131362297, view) as ImageView? != null) {
-            missingId = 2131362321
-            if (ViewFinder.findChildViewById(2131362321, view) as ConstraintLayout? != null) {
-                missingId = 2131362331
-                val progressView = ViewFinder.findChildViewById(2131362331, view) as LottieAnimationView?
+        if (ViewFinder.findChildViewById(R.id.splash_logo, view) as ImageView? != null) {
+            missingId = R.id.quiz_layout
+            if (ViewFinder.findChildViewById(R.id.quiz_layout, view) as ConstraintLayout? != null) {
+                missingId = R.id.splash_progress
+                val progressView = ViewFinder.findChildViewById(R.id.splash_progress, view) as LottieAnimationView?
                 if (progressView != null) {
                     // Assumes the inflated root itself is a ConstraintLayout.
                     val layout = view as ConstraintLayout
-                    missingId = 2131362841
-                    val answerView = ViewFinder.findChildViewById(2131362841, view) as TextView?
+                    missingId = R.id.quiz_answer
+                    val answerView = ViewFinder.findChildViewById(R.id.quiz_answer, view) as TextView?
                     if (answerView != null) {
-                        missingId = 2131362844
-                        val questionView = ViewFinder.findChildViewById(2131362844, view) as TextView?
+                        missingId = R.id.quiz_question
+                        val questionView = ViewFinder.findChildViewById(R.id.quiz_question, view) as TextView?
                         if (questionView != null) {
-                            binding = l_2(layout, progressView, answerView, questionView, 6)
-                            setContentView(binding.c as ConstraintLayout)
+                            binding = SecondSplashBinding(layout, progressView, answerView, questionView, 6)
+                            setContentView(binding.root)
 
                             // One of three string-resource question and answer pairs is picked at
                             // random on each creation.
@@ -380,7 +380,7 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
 
                             // The question is typed into the binding's view, with a listener that
                             // carries the chosen quiz.
-                            typeText(binding.g as TextView, quiz.question, AnswerClickListener(0, this, quiz))
+                            typeText(binding.questionView, quiz.question, AnswerClickListener(0, this, quiz))
 
                             // For flagged users, OperatorCheck.check() runs first and smart
                             // connect waits for the view model. All other users start it at once.
@@ -473,9 +473,9 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
     override fun onDestroy() {
         super.onDestroy()
         Log.d("*SSL*", "onDestroy")
-        (binding.d as LottieAnimationView).cancelAnimation()
-        (binding.g as TextView).animation = null
-        (binding.f as TextView).animation = null
+        binding.progressView.cancelAnimation()
+        binding.questionView.animation = null
+        binding.answerView.animation = null
     }
 
     /**
@@ -489,7 +489,6 @@ class SecondSplashActivity : Hilt_SecondSplashActivity() {
         IronSource.onPause(this)
 
         if (!shouldFinishOnPause) {
-            RemoteSettings.SMART_ACTIVE.setBoolean(false)
             RemoteSettings.SMART_ACTIVE.setBoolean(false)
             shouldFinishOnPause = true
             if (smartTimer != null) {

@@ -73,10 +73,10 @@ public class SecondSplashActivityTest {
 
         SecondSplashActivity activity = run(smart);
         int quiz = Arrays.asList(app.getString(R.string.quiz_question_1), app.getString(R.string.quiz_question_2),
-                app.getString(R.string.quiz_question_3)).indexOf(activity.binding.g.getText().toString());
+                app.getString(R.string.quiz_question_3)).indexOf(activity.binding.questionView.getText().toString());
         assertTrue("a whole quiz question typed", quiz >= 0);
         int[] answers = {R.string.quiz_answer_1, R.string.quiz_answer_2, R.string.quiz_answer_3};
-        assertEquals(app.getString(answers[quiz]), activity.binding.f.getText().toString());
+        assertEquals(app.getString(answers[quiz]), activity.binding.answerView.getText().toString());
         assertTrue(logged("SmartConnectAd Showed53.1"));
         // The VPN service was started, on the saved server.
         assertEquals(V2RayVpnService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
