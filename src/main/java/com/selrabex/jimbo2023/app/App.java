@@ -20,12 +20,6 @@ import config.RemoteSettings;
  * launches (smart connect reads APP_LAUNCH_COUNT and IS_FIRST_TIME_LAUNCH) and owns the app-open ad.
  */
 public class App extends Application implements ComponentHolder {
-    public static int mode;
-
-    public static int state;
-
-    public static int appState;
-
     public AppOpenAdManager appOpenAdManager;
 
     @Override

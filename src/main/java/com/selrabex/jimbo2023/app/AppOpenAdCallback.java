@@ -26,7 +26,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenManager.loadAd();
         String label = "AppOpen";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "AppOpenAdDismissedFullScreenContent53.1");
         splashCallback.onSplashFinished();
     }
@@ -45,7 +44,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
         appOpenManager.loadAd();
         String label = "AppOpen";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "AppOpenAdFailedToShowFullScreenContent53.1");
         splashCallback.onSplashFinished();
     }
@@ -54,7 +52,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         String label = "AppOpen";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "AppOpenAdShowedFullScreenContent53.1");
     }
 
@@ -62,7 +59,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         String label = "AppOpen";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "AppOpenAdClicked53.1");
     }
 
@@ -70,7 +66,6 @@ public final class AppOpenAdCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         String label = "AppOpen";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "AppOpenAdImpression53.1");
     }
 }

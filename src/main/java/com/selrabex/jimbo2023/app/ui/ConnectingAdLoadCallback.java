@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -32,7 +31,6 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToLoad53.1");
         // On failure the ad slot is cleared and state is reset before proceeding. The detail uses
         // the "WithOutVPN - Error:" prefix even though this is a load error.
@@ -49,7 +47,6 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdLoaded53.1");
         // The callback is attached to the ad read back from the activity, so proceedToConnect()
         // sees an ad that already has ConnectingNoVpnAdCallback set.

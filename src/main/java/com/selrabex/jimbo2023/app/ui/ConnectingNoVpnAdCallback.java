@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -27,7 +26,6 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithOutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdDismissedFullScreenContent53.1");
         ConnectingActivity.setInterstitialAd(activity, null);
         Intent intent = new Intent("titanvpnconnectV2rayBroadCastIntentFilter");
@@ -47,7 +45,6 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");
         ConnectingActivity.setInterstitialAd(activity, null);
         // State is reset before the connect broadcast. Dismissal does not do this reset.
@@ -61,7 +58,6 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithOutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdShowedFullScreenContent53.1");
     }
 
@@ -69,7 +65,6 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithOutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdClicked53.1");
     }
 
@@ -77,7 +72,6 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithOutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdImpression53.1");
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -26,7 +25,6 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "ByVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdDismissedFullScreenContent53.1");
         // The ad is cleared before any broadcast or finish(). The connected-UI broadcast always
         // goes first, and the stop-and-disconnect broadcast follows only if isV2rayRunning() is
@@ -53,7 +51,6 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");
         ConnectingActivity.setInterstitialAd(activity, null);
         // Unlike dismissal, failure resets state, sends the connected-UI broadcast only when
@@ -70,7 +67,6 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "ByVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdShowedFullScreenContent53.1");
     }
 
@@ -78,7 +74,6 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "ByVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdClicked53.1");
     }
 
@@ -86,7 +81,6 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         String label = "Interstitial";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "ByVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntConAdImpression53.1");
     }
 }

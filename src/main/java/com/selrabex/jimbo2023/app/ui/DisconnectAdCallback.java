@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -26,7 +25,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         String label = "InterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.1");
         // The ad is cleared before finish() so the activity never keeps a used ad.
         DisConnectingActivity.setInterstitialAd(activity, null);
@@ -45,7 +43,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         String label = "InterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.1");
         DisConnectingActivity.setInterstitialAd(activity, null);
         activity.finish();
@@ -55,7 +52,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public final void onAdShowedFullScreenContent() {
         String label = "InterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdShowedFullScreenContent53.1");
     }
 
@@ -63,7 +59,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         String label = "InterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdClicked53.1");
     }
 
@@ -71,7 +66,6 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         String label = "InterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdImpression53.1");
     }
 }

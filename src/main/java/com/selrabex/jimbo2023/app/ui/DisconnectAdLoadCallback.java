@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -32,7 +31,6 @@ public final class DisconnectAdLoadCallback extends InterstitialAdLoadCallback {
         String label = "InterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToLoad53.1");
         // The slot is cleared before proceedAfterAd so the next step finds no ad. This detail has
         // no space after "Error:", unlike the show-failure detail.
@@ -47,7 +45,6 @@ public final class DisconnectAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "IntDisAdLoaded53.1");
         DisConnectingActivity.setInterstitialAd(activity, loadedAd);
         // The ad is read back after being stored, so DisconnectAdCallback is attached to the ad

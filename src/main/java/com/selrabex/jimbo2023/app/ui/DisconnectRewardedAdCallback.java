@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -26,7 +25,6 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
     public final void onAdDismissedFullScreenContent() {
         String label = "RewardedInterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.1");
         // Only the rewarded slot is cleared; the interstitial slot is left as it is.
         DisConnectingActivity.setRewardedAd(activity, null);
@@ -44,7 +42,6 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
         String label = "RewardedInterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.1");
         DisConnectingActivity.setRewardedAd(activity, null);
         activity.finish();
@@ -54,7 +51,6 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
     public final void onAdShowedFullScreenContent() {
         String label = "RewardedInterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.1");
     }
 
@@ -62,7 +58,6 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
     public final void onAdClicked() {
         String label = "RewardedInterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdClicked53.1");
     }
 
@@ -70,7 +65,6 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
     public final void onAdImpression() {
         String label = "RewardedInterstitialDisconnect";
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdImpression53.1");
     }
 }

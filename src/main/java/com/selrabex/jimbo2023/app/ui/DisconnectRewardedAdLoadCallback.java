@@ -5,7 +5,6 @@ import android.os.Bundle;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -32,7 +31,6 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
         String label = "RewardedInterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToLoad53.1");
         // Failure clears the rewarded slot, not the interstitial slot, before proceeding. This
         // detail keeps the space after "Error:".
@@ -47,7 +45,6 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
-        int i = App.mode;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdLoaded53.1");
         DisConnectingActivity.setRewardedAd(activity, rewardInterstitialAd);
         // The ad is read back after being stored, so DisconnectRewardedAdCallback is attached to

@@ -25,7 +25,6 @@ public final class DisconnectRunnable implements Runnable {
         switch (this.step) {
             case 0:
                 DisConnectingActivity owner = this.activity;
-                int i = DisConnectingActivity.mode;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 owner.sendBroadcast(new Intent("titanvpnStopV2rayServiceAndDisconnectIntentFilter"));
                 // 2000L is in milliseconds. The follow-up step runs on the main looper whichever

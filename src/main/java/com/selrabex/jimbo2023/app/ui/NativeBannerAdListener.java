@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -26,7 +25,6 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public void onAdClicked() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdClicked53.1");
 
     }
@@ -34,7 +32,6 @@ public final class NativeBannerAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdClosed53.1");
     }
 
@@ -47,14 +44,12 @@ public final class NativeBannerAdListener extends AdListener {
         // This is the only event with a non-empty detail; the others pass "".
         String detail = "" + errorMessage;
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdFailedToLoad53.1");
     }
 
     @Override
     public void onAdImpression() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdImpression53.1");
     }
 
@@ -62,21 +57,18 @@ public final class NativeBannerAdListener extends AdListener {
     public void onAdLoaded() {
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdLoaded53.1");
     }
 
     @Override
     public void onAdOpened() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdOpened53.1");
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdSwipeGestureClicked53.1");
 
     }

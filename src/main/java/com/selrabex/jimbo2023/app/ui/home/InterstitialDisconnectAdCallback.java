@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -25,7 +24,6 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
     public void onAdClicked() {
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "IntDisAdClicked53.1");
     }
 
@@ -33,7 +31,6 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
     public void onAdDismissedFullScreenContent() {
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.1");
 
         // Full-screen ads from the SDK are single-use, so the stored ad is cleared before the flow
@@ -52,7 +49,6 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
                 + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error:" + errorMessage;
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.1");
 
         // This is the same cleanup as on dismissal, in the same order: clear the ad, then report
@@ -65,14 +61,12 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
     @Override
     public void onAdImpression() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "IntDisAdImpression53.1");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "IntDisAdShowedFullScreenContent53.1");
     }
 }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import analytics.AnalyticsLogger;
 
@@ -25,7 +24,6 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
     @Override
     public void onAdClicked() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdClicked53.1");
     }
 
@@ -33,7 +31,6 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
     public void onAdDismissedFullScreenContent() {
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.1");
 
         // Full-screen ads from the SDK are single-use, so the reference is dropped once the ad has
@@ -50,7 +47,6 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
         String detail = "ByVPN - Error : " + errorMessage;
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.1");
 
         // A failed show drops the ad as well, so the same object is never shown again.
@@ -62,14 +58,12 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
     public void onAdImpression() {
 
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdImpression53.1");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
-        int state = App.state;
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.1");
     }
 }

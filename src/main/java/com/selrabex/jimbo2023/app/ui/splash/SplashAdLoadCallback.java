@@ -6,7 +6,6 @@ import analytics.AnalyticsLogger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +25,6 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         String detail = "ByVPN - Error: " + errorText;
 
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "53.1");
         this.activity.mInterstitialAd = null;
         // Marks the load attempt as finished
@@ -41,7 +39,6 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "53.1");
         this.activity.mInterstitialAd = interstitialAd;
         InterstitialAd loadedAd = this.activity.mInterstitialAd;

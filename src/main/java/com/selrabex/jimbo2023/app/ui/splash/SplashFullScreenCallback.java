@@ -18,14 +18,12 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         Bundle bundle1 = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle1, "53.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle1 = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle1, "53.1");
         this.activity.mInterstitialAd = null;
         // The field is cleared first, so continueAfterAd sees no ad left to show.
@@ -39,7 +37,6 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         String detail = "ByVPN - Error: " + errorText;
 
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
-        int appState = App.appState;
         // This event is logged through the FirebaseAnalytics instance directly, not through
         // AnalyticsLogger.
         FirebaseAnalytics.getInstance(App.ContextProvider.get()).logEvent("53.1", bundle);
@@ -55,7 +52,6 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdImpression() {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "Interstitial53.1");
     }
 

@@ -6,7 +6,6 @@ import adflow.AdFlow;
 import analytics.AnalyticsLogger;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.selrabex.jimbo2023.app.App;
 
 /**
  * Show callback for the cached interstitial. Every event is logged. Both closing paths, dismissal
@@ -18,14 +17,12 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
     @Override
     public final void onAdClicked() {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "IntConAdClicked53.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "IntConAdDismissedFullScreenContent53.1");
         // The field is cleared before the cache update, so the cache receives null here too and a
         // dismissed ad is not kept for reuse.
@@ -46,7 +43,6 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
         String detail = "ByVPN - Error: " + errorText;
 
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");
         // Same cleanup as a dismissal: the failed ad is dropped from the field and the cache, and
         // the flow continues as if the ad had closed.
@@ -60,14 +56,12 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
     @Override
     public final void onAdImpression() {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "IntConAdImpression53.1");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "IntConAdShowedFullScreenContent53.1");
     }
 

@@ -6,7 +6,6 @@ import analytics.AnalyticsLogger;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.selrabex.jimbo2023.app.App;
 
 /**
  * Load callback for the cached interstitial. It keeps the activity field and InterstitialCache in
@@ -22,7 +21,6 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         String detail = "ByVPN - Error: " + errorText;
 
         Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Failed53.1");
         // On failure both copies are cleared, so no stale ad is kept from an earlier load.
         this.activity.mCachedInterstitialAd = null;
@@ -34,7 +32,6 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "ByVPN");
-        int appState = App.appState;
         AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Loaded53.1");
         this.activity.mCachedInterstitialAd = interstitialAd;
         InterstitialAd cachedAd = this.activity.mCachedInterstitialAd;
