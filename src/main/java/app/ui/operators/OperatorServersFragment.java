@@ -52,7 +52,7 @@ public final class OperatorServersFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ServerListBinding currentBinding = this.binding;
-        RecyclerView recyclerView = (RecyclerView) currentBinding.exRecycle;
+        RecyclerView recyclerView = currentBinding.exRecycle;
         Context layoutContext = getContext();
         // 1 = vertical orientation
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
@@ -62,7 +62,7 @@ public final class OperatorServersFragment extends BaseFragment {
         // When the operator or its countries are null, no adapter is set and the list stays empty.
         if ((operator != null ? operator.getCountries() : null) != null) {
             currentBinding = this.binding;
-            recyclerView = (RecyclerView) currentBinding.exRecycle;
+            recyclerView = currentBinding.exRecycle;
             List<LocationModel> countries = operators.get(this.operatorIndex).getCountries();
             LocationAdapter adapter = null;
             if (countries != null) {

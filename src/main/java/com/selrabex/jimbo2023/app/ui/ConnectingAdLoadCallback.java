@@ -26,8 +26,7 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
-        String detail = "WithOutVPN - Error:" + str;
+        String detail = "WithOutVPN - Error:" + errorText;
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
@@ -42,15 +41,14 @@ public final class ConnectingAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd loadedAd = interstitialAd;
-        Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "Interstitial");
         bundle.putString("detail", "WithOutVPN");
         AnalyticsLogger.logEvent(bundle, "IntConAdLoaded53.1");
         // The callback is attached to the ad read back from the activity, so proceedToConnect()
         // sees an ad that already has ConnectingNoVpnAdCallback set.
-        ConnectingActivity.setInterstitialAd(activity, loadedAd);
+        ConnectingActivity.setInterstitialAd(activity, interstitialAd);
         InterstitialAd currentAd = ConnectingActivity.getInterstitialAd(activity);
         if (currentAd != null) {
             currentAd.setFullScreenContentCallback(new ConnectingNoVpnAdCallback(activity));

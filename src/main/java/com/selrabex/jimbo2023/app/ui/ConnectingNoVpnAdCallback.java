@@ -38,10 +38,9 @@ public final class ConnectingNoVpnAdCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
         // There is no space after the colon, so detail reads "WithOutVPN - Error:domain: d, code:
         // 3, message: m".
-        String detail = "WithOutVPN - Error:" + str;
+        String detail = "WithOutVPN - Error:" + errorText;
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);

@@ -46,8 +46,7 @@ public final class ConnectingVpnAdCallback extends FullScreenContentCallback {
         // With domain "d", code 3 and message "m", detail becomes "ByVPN - Error: domain: d, code:
         // 3, message: m".
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
-        String detail = "ByVPN - Error: " + str;
+        String detail = "ByVPN - Error: " + errorText;
         String label = "Interstitial";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);

@@ -36,10 +36,9 @@ public final class DisconnectAdCallback extends FullScreenContentCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
         // Example: "WithoutVPN - Error: domain: d, code: 3, message: m". "WithoutVPN" here and
         // "WithOutVPN" on the connecting screen are different logged values.
-        String detail = "WithoutVPN - Error: " + str;
+        String detail = "WithoutVPN - Error: " + errorText;
         String label = "InterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);

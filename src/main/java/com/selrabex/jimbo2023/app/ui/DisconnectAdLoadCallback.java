@@ -26,8 +26,7 @@ public final class DisconnectAdLoadCallback extends InterstitialAdLoadCallback {
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
-        String detail = "WithoutVPN - Error:" + str;
+        String detail = "WithoutVPN - Error:" + errorText;
         String label = "InterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
@@ -40,13 +39,12 @@ public final class DisconnectAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd loadedAd = interstitialAd;
-        Intrinsics.checkNotNullParameter(loadedAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "InterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
         AnalyticsLogger.logEvent(bundle, "IntDisAdLoaded53.1");
-        DisConnectingActivity.setInterstitialAd(activity, loadedAd);
+        DisConnectingActivity.setInterstitialAd(activity, interstitialAd);
         // The ad is read back after being stored, so DisconnectAdCallback is attached to the ad
         // the activity holds when proceedAfterAd runs.
         InterstitialAd currentAd = DisConnectingActivity.getInterstitialAd(activity);

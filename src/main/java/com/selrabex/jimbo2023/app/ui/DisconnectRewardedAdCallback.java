@@ -36,9 +36,8 @@ public final class DisconnectRewardedAdCallback extends FullScreenContentCallbac
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
         // Example: "WithoutVPN - Error: domain: d, code: 3, message: m".
-        String detail = "WithoutVPN - Error: " + str;
+        String detail = "WithoutVPN - Error: " + errorText;
         String label = "RewardedInterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);

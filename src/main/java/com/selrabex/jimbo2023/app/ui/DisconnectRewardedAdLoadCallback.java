@@ -26,8 +26,7 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
         Intrinsics.checkNotNullParameter(adError, "adError");
         StringBuilder errorText = new StringBuilder();
         errorText.append("domain: ").append(adError.getDomain()).append(", code: ").append(adError.getCode()).append(", message: ").append(adError.getMessage());
-        String str = errorText.toString();
-        String detail = "WithoutVPN - Error: " + str;
+        String detail = "WithoutVPN - Error: " + errorText;
         String label = "RewardedInterstitialDisconnect";
         Intrinsics.checkNotNullParameter(detail, "detail");
         Bundle bundle = AnalyticsLogger.bundleOf("label", label, "detail", detail);
@@ -40,13 +39,12 @@ public final class DisconnectRewardedAdLoadCallback extends RewardedInterstitial
 
     @Override // com.google.android.gms.ads.AdLoadCallback
     public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
-        RewardedInterstitialAd rewardInterstitialAd = rewardedInterstitialAd;
-        Intrinsics.checkNotNullParameter(rewardInterstitialAd, "rewardInterstitialAd");
+        Intrinsics.checkNotNullParameter(rewardedInterstitialAd, "rewardedInterstitialAd");
         Bundle bundle = new Bundle();
         bundle.putString("label", "RewardedInterstitialDisconnect");
         bundle.putString("detail", "WithoutVPN");
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdLoaded53.1");
-        DisConnectingActivity.setRewardedAd(activity, rewardInterstitialAd);
+        DisConnectingActivity.setRewardedAd(activity, rewardedInterstitialAd);
         // The ad is read back after being stored, so DisconnectRewardedAdCallback is attached to
         // the ad that proceedAfterAd will find.
         RewardedInterstitialAd rewardedAd = DisConnectingActivity.getRewardedAd(activity);

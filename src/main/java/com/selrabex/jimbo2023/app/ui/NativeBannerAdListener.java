@@ -42,8 +42,7 @@ public final class NativeBannerAdListener extends AdListener {
         String errorMessage = "domain: " + loadAdError.getDomain() + ", code: "
                 + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         // This is the only event with a non-empty detail; the others pass "".
-        String detail = "" + errorMessage;
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
+        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", errorMessage);
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdFailedToLoad53.1");
     }
 

@@ -46,8 +46,8 @@ public final class NavigationDrawerAdapter extends RecyclerView.Adapter {
         }
 
         public final void bind(NavItem item) {
-            ((TextViewMedium) binding.title).setText(item.getTitle());
-            ((ImageView) binding.icon).setImageResource(item.getIcon());
+            binding.title.setText(item.getTitle());
+            binding.icon.setImageResource(item.getIcon());
         }
     }
 
@@ -64,8 +64,7 @@ public final class NavigationDrawerAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        Context cntx = parent.getContext();
-        this.context = cntx;
+        this.context = parent.getContext();
 
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_nav_drawer, parent, false);
 

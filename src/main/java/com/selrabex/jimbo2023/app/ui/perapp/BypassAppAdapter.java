@@ -21,7 +21,6 @@ import databinding.BypassItemBinding;
 
 import org.jetbrains.annotations.NotNull;
 
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -161,16 +160,16 @@ public final class BypassAppAdapter extends RecyclerView.Adapter {
         public final void bind(AppInfo appInfo) {
 
             this.appInfo = appInfo;
-            ((AppCompatImageView) binding.icon).setImageDrawable(appInfo.getAppIcon());
-            ((AppCompatCheckBox) binding.checkBox).setChecked(selectedPackages.contains(this.appInfo.getPackageName()));
-            ((AppCompatTextView) binding.packageName).setText(appInfo.getPackageName());
+            binding.icon.setImageDrawable(appInfo.getAppIcon());
+            binding.checkBox.setChecked(selectedPackages.contains(this.appInfo.getPackageName()));
+            binding.packageName.setText(appInfo.getPackageName());
             if (appInfo.isSystemApp()) {
                 // System apps get a "** " prefix, so "Phone" shows as "** Phone". The width of 1
                 // in %1s never pads a non-empty name.
-                String format = String.format("** %1s", Arrays.copyOf(new Object[]{appInfo.getAppName()}, 1));
-                ((AppCompatTextView) binding.name).setText(format);
+                String format = String.format("** %1s", appInfo.getAppName());
+                binding.name.setText(format);
             } else {
-                ((AppCompatTextView) binding.name).setText(appInfo.getAppName());
+                binding.name.setText(appInfo.getAppName());
             }
             // The listener is set again on each bind. onClick reads the appInfo field, so a
             // recycled row toggles the app it currently shows.
@@ -183,10 +182,10 @@ public final class BypassAppAdapter extends RecyclerView.Adapter {
             // without a rebind.
             if (selectedPackages.contains(this.appInfo.getPackageName())) {
                 selectedPackages.remove(this.appInfo.getPackageName());
-                ((AppCompatCheckBox) binding.checkBox).setChecked(false);
+                binding.checkBox.setChecked(false);
             } else {
                 selectedPackages.add(this.appInfo.getPackageName());
-                ((AppCompatCheckBox) binding.checkBox).setChecked(true);
+                binding.checkBox.setChecked(true);
             }
         }
     }
