@@ -54,8 +54,7 @@ public final class OperatorServersFragment extends BaseFragment {
         ServerListBinding currentBinding = this.binding;
         RecyclerView recyclerView = currentBinding.exRecycle;
         Context layoutContext = getContext();
-        // 1 = vertical orientation
-        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, LinearLayoutManager.VERTICAL, false));
         // operators must be non-null and operatorIndex within its bounds, or this call throws. The
         // entry itself may be null.
         OperatorModel operator = this.operators.get(this.operatorIndex);

@@ -84,10 +84,10 @@ public final class NavigationDrawerAdapter extends RecyclerView.Adapter {
                 NavItemBinding navItemBinding = new NavItemBinding(itemLayout, itemLayout, navigationIcon, navigationTitle, 2);
 
                 //region rtl
-                if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1) {
+                if (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == LinearLayout.LAYOUT_DIRECTION_RTL) {
 
                     // Direction is set once, when the row is created, from the default locale at
-                    // that moment. A value of 1 means right-to-left.
+                    // that moment.
                     itemLayout.setLayoutDirection(LinearLayout.LAYOUT_DIRECTION_RTL);
 
                 } else {
