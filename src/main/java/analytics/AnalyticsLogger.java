@@ -7,8 +7,7 @@ import com.selrabex.jimbo2023.app.App;
 
 /**
  * Builds the label+detail parameters of an analytics event and sends the event to
- * FirebaseAnalytics. bundleOf, createBundle and eventBundle are one builder under the three names
- * the callers use.
+ * FirebaseAnalytics.
  */
 public final class AnalyticsLogger {
     private AnalyticsLogger() {
@@ -19,14 +18,6 @@ public final class AnalyticsLogger {
         bundle.putString(key1, value1);
         bundle.putString(key2, value2);
         return bundle;
-    }
-
-    public static Bundle createBundle(String key1, String value1, String key2, String value2) {
-        return bundleOf(key1, value1, key2, value2);
-    }
-
-    public static Bundle eventBundle(String key1, String value1, String key2, String value2) {
-        return bundleOf(key1, value1, key2, value2);
     }
 
     // The event goes to the app-wide instance, so it can be logged from any callback.

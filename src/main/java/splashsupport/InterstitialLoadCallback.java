@@ -26,7 +26,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "SmartConnect");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "SmartConnect");
         AnalyticsLogger.logEvent(bundle, "SmartConnectAd Loaded53.1");
         activity.setInterstitialConnectAd(interstitialAd);
     }
@@ -35,7 +35,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError adError) {
         String detail = "SmartConnect - Error: domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         AnalyticsLogger.logEvent(bundle, "SmartConnectAd Failed53.1");
         activity.setInterstitialConnectAd(null);
         disableSmartConnect.element = true;

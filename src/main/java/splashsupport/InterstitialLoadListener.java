@@ -28,7 +28,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "SmartDisconnect");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "SmartDisconnect");
         AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Loaded53.1");
         activity.setInterstitialDisconnectAd(interstitialAd);
         interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -51,7 +51,7 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public void onAdFailedToLoad(LoadAdError adError) {
         String detail = "SmartDisconnect - Error: domain: " + adError.getDomain() +
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Failed53.1");
         SplashFlow.continueWithoutAd(activity);
     }

@@ -60,7 +60,7 @@ public final class SmartConnectTask implements Runnable {
             ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdShowedFullScreenContent() {
-                    Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "SmartConnect");
+                    Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "SmartConnect");
                     AnalyticsLogger.logEvent(bundle, "SmartConnectAd Showed53.1");
                 }
 

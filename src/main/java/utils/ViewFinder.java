@@ -19,7 +19,7 @@ public final class ViewFinder {
      * Logs the analytics event of this code, e.g. 9991 for a smart connect.
      */
     public static void sendEvent(int code, Context context) {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Event", "detail", String.valueOf(code));
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Event", "detail", String.valueOf(code));
         FirebaseAnalytics.getInstance(context).logEvent("Event" + code, bundle);
     }
 }

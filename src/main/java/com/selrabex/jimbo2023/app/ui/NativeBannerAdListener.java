@@ -24,14 +24,14 @@ public final class NativeBannerAdListener extends AdListener {
 
     @Override
     public void onAdClicked() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdClicked53.1");
 
     }
 
     @Override
     public void onAdClosed() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdClosed53.1");
     }
 
@@ -42,32 +42,32 @@ public final class NativeBannerAdListener extends AdListener {
         String errorMessage = "domain: " + loadAdError.getDomain() + ", code: "
                 + loadAdError.getCode() + ", message: " + loadAdError.getMessage();
         // This is the only event with a non-empty detail; the others pass "".
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", errorMessage);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", errorMessage);
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdFailedToLoad53.1");
     }
 
     @Override
     public void onAdImpression() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdImpression53.1");
     }
 
     @Override
     public void onAdLoaded() {
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdLoaded53.1");
     }
 
     @Override
     public void onAdOpened() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdOpened53.1");
     }
 
     @Override
     public void onAdSwipeGestureClicked() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "");
         AnalyticsLogger.logEvent(bundle, "NatDisDialogAdSwipeGestureClicked53.1");
 
     }

@@ -23,14 +23,14 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
     @Override
     public void onAdClicked() {
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntDisAdClicked53.1");
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntDisAdDismissedFullScreenContent53.1");
 
         // Full-screen ads from the SDK are single-use, so the stored ad is cleared before the flow
@@ -48,7 +48,7 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
         String errorMessage = "domain: " + adError.getDomain() + ", code: "
                 + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error:" + errorMessage;
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", detail);
         AnalyticsLogger.logEvent(bundle, "IntDisAdFailedToShowFullScreenContent53.1");
 
         // This is the same cleanup as on dismissal, in the same order: clear the ad, then report
@@ -60,13 +60,13 @@ public final class InterstitialDisconnectAdCallback extends FullScreenContentCal
 
     @Override
     public void onAdImpression() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntDisAdImpression53.1");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntDisAdShowedFullScreenContent53.1");
     }
 }

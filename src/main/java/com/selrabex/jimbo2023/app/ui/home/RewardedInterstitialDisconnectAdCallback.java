@@ -23,14 +23,14 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
 
     @Override
     public void onAdClicked() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdClicked53.1");
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdDismissedFullScreenContent53.1");
 
         // Full-screen ads from the SDK are single-use, so the reference is dropped once the ad has
@@ -46,7 +46,7 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
                 + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error : " + errorMessage;
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", detail);
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdFailedToShowFullScreenContent53.1");
 
         // A failed show drops the ad as well, so the same object is never shown again.
@@ -57,13 +57,13 @@ public final class RewardedInterstitialDisconnectAdCallback extends FullScreenCo
     @Override
     public void onAdImpression() {
 
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdImpression53.1");
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Bundle bundle = AnalyticsLogger.createBundle("label", TAG, "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", TAG, "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "RewIntDisAdShowedFullScreenContent53.1");
     }
 }

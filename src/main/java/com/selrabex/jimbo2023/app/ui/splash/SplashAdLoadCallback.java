@@ -24,7 +24,7 @@ public final class SplashAdLoadCallback extends InterstitialAdLoadCallback {
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorText;
 
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         AnalyticsLogger.logEvent(bundle, "53.1");
         this.activity.mInterstitialAd = null;
         // Marks the load attempt as finished

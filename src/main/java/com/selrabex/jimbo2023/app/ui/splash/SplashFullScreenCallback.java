@@ -17,14 +17,14 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Bundle bundle1 = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        AnalyticsLogger.logEvent(bundle1, "53.1");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        AnalyticsLogger.logEvent(bundle, "53.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle1 = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
-        AnalyticsLogger.logEvent(bundle1, "53.1");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
+        AnalyticsLogger.logEvent(bundle, "53.1");
         this.activity.mInterstitialAd = null;
         // The field is cleared first, so continueAfterAd sees no ad left to show.
         SplashActivity.continueAfterAd(activity);
@@ -36,7 +36,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorText;
 
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         // This event is logged through the FirebaseAnalytics instance directly, not through
         // AnalyticsLogger.
         FirebaseAnalytics.getInstance(App.ContextProvider.get()).logEvent("53.1", bundle);
@@ -51,7 +51,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdImpression() {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "Interstitial53.1");
     }
 

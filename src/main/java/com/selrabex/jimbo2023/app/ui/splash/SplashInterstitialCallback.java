@@ -16,13 +16,13 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdClicked() {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntConAdClicked53.1");
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntConAdDismissedFullScreenContent53.1");
         // The field is cleared before the cache update, so the cache receives null here too and a
         // dismissed ad is not kept for reuse.
@@ -42,7 +42,7 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorText;
 
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         AnalyticsLogger.logEvent(bundle, "IntConAdFailedToShowFullScreenContent53.1");
         // Same cleanup as a dismissal: the failed ad is dropped from the field and the cache, and
         // the flow continues as if the ad had closed.
@@ -55,13 +55,13 @@ public final class SplashInterstitialCallback extends FullScreenContentCallback 
 
     @Override
     public final void onAdImpression() {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntConAdImpression53.1");
     }
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", "ByVPN");
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", "ByVPN");
         AnalyticsLogger.logEvent(bundle, "IntConAdShowedFullScreenContent53.1");
     }
 

@@ -20,7 +20,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
                 ", code: " + adError.getCode() + ", message: " + adError.getMessage();
         String detail = "ByVPN - Error: " + errorText;
 
-        Bundle bundle = AnalyticsLogger.eventBundle("label", "Interstitial", "detail", detail);
+        Bundle bundle = AnalyticsLogger.bundleOf("label", "Interstitial", "detail", detail);
         AnalyticsLogger.logEvent(bundle, "SmartDisconnectAd Failed53.1");
         // On failure both copies are cleared, so no stale ad is kept from an earlier load.
         this.activity.mCachedInterstitialAd = null;
