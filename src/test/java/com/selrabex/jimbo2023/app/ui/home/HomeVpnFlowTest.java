@@ -53,7 +53,7 @@ import org.robolectric.util.ReflectionHelpers;
 import base.PerAppActivity;
 import config.RemoteSettings;
 
-/** Home (J3), connect (J4) and disconnect (J5), driven from the home screen. */
+/** Home, connect and disconnect, driven from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {HomeVpnFlowTest.TunnelBuilder.class, HomeVpnFlowTest.TunnelFd.class})
 public class HomeVpnFlowTest {

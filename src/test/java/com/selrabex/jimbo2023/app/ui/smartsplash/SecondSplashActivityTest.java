@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J2: the smart-connect splash, and the rules it rests on. */
+/** The smart-connect splash, and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondSplashActivityTest {
     static final String SERVER = "{\"name\":\"Frankfurt\",\"config\":\"vmess://frankfurt.example\"}";

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the app started from its launcher shows the first ad it has and reaches the home screen. */
+/** The app started from its launcher shows the first ad it has and reaches the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     /** Starts the launcher activity, lets the splash run, and returns the analytics events logged. */
