@@ -14,8 +14,8 @@ public final class DisconnectRunnable implements Runnable {
     public final int step;
     public final DisConnectingActivity activity;
 
-    public DisconnectRunnable(DisConnectingActivity disConnectingActivity, int i) {
-        this.step = i;
+    public DisconnectRunnable(DisConnectingActivity disConnectingActivity, int step) {
+        this.step = step;
         this.activity = disConnectingActivity;
     }
 
